@@ -1,0 +1,27 @@
+// Stand-in for the Scheme runtime's Invoke (stubs/): make builds an instance of the named class
+// with the public constructor taking the other arguments.
+package gnu.kawa.reflect;
+
+import gnu.mapping.Procedure;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+
+public class Invoke {
+  public static final Procedure make = new Procedure() {
+    @Override
+    public Object applyN(Object[] args) throws Throwable {
+      Object[] rest = Arrays.copyOfRange(args, 1, args.length);
+      for (Constructor<?> constructor : Class.forName(args[0].toString()).getConstructors()) {
+        if (constructor.getParameterCount() == rest.length) {
+          try {
+            return constructor.newInstance(rest);
+          } catch (InvocationTargetException e) {
+            throw e.getCause();
+          }
+        }
+      }
+      throw new NoSuchMethodException(args[0] + " built with " + rest.length + " arguments");
+    }
+  };
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Scheme runtime's Values (stubs/): the empty result, and handing a result on.
+package gnu.mapping;
+
+import gnu.lists.Consumer;
+
+public class Values {
+  public static final Values empty = new Values();
+
+  public static void writeValues(Object value, Consumer out) {
+    if (value != empty) {
+      out.writeObject(value);
+    }
+  }
+}

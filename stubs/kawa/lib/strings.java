@@ -1,0 +1,24 @@
+// Stand-in for the Scheme runtime's strings library (stubs/): string-append, as a method and as a
+// procedure of any count.
+package kawa.lib;
+
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
+import gnu.lists.FString;
+
+public class strings extends ModuleBody {
+  public static final ModuleMethod string$Mnappend = new ModuleMethod(new strings(), 1, "string-append", -4096);
+
+  public static FString stringAppend(Object... parts) {
+    StringBuilder out = new StringBuilder();
+    for (Object part : parts) {
+      out.append(part);
+    }
+    return new FString(out.toString());
+  }
+
+  @Override
+  public Object applyN(ModuleMethod method, Object[] args) {
+    return stringAppend(args);
+  }
+}
