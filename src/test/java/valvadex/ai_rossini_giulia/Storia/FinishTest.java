@@ -181,4 +181,29 @@ public class FinishTest {
     assertSame(finish.SYM_RESTART_CLICK, finish.symbolAppend(new Object[] {finish.SYM_RESTART, new SimpleSymbol("$Click").readResolve()}));
     assertThrows(ClassCastException.class, () -> finish.symbolAppend(new Object[] {finish.SYM_RESTART, "$Click"}));
   }
+
+  @Test
+  public void replAppliesTheScreenToTheCurrentForm() throws Throwable {
+    finish current = start();
+    current.Title("old");
+    current.AppName("old");
+    // Dropped so that only the REPL run's own registration can deliver the click below.
+    EventDispatcher.unregisterEventForDelegation(current, "Restart", "Click");
+    runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.TRUE;
+    runtime.$Stthis$Mnform$St = current;
+    finish evaluated = new finish();
+    evaluated.run();
+
+    assertEquals("finish", current.getTitle().toString());
+    assertEquals("Quiz2", current.AppName());
+    assertView(view(current, 3), "Hai vinto", 90);
+    assertView(view(current, 4), null, 250);
+    assertNotNull(((ImageView) view(current, 4)).getDrawable());
+    assertEquals("restart", ((TextView) view(current, 5)).getText().toString());
+    assertSame(evaluated.Restart$Click, current.form$Mnenvironment.get(finish.SYM_RESTART_CLICK));
+    view(current, 5).performClick();
+    assertScreen1Started(current);
+    view(current, 2).performClick();
+    assertNull(shadowOf(current).getNextStartedActivity());
+  }
 }
