@@ -58,6 +58,17 @@ public class FinishTest {
     assertEquals(size, view.getLayoutParams().height);
   }
 
+  /** The title and app name, and from view index first on the label, image and button, last. */
+  private static void assertShows(finish form, int first) {
+    assertEquals("finish", form.getTitle().toString());
+    assertEquals("Quiz2", form.AppName());
+    assertView(view(form, first), "Hai vinto", 90);
+    assertView(view(form, first + 1), null, 250);
+    assertNotNull(((ImageView) view(form, first + 1)).getDrawable());
+    assertEquals("restart", ((TextView) view(form, first + 2)).getText().toString());
+    assertNull(view(form, first + 3));
+  }
+
   private static void assertScreen1Started(finish form) {
     Intent started = shadowOf(form).getNextStartedActivity();
     assertEquals(SCREEN1, started.getComponent().getClassName());
@@ -83,13 +94,7 @@ public class FinishTest {
   @Test
   public void startShowsTheScreenAndBindsItsParts() {
     finish form = start();
-    assertEquals("finish", form.getTitle().toString());
-    assertEquals("Quiz2", form.AppName());
-    assertView(view(form, 0), "Hai vinto", 90);
-    assertView(view(form, 1), null, 250);
-    assertNotNull(((ImageView) view(form, 1)).getDrawable());
-    assertEquals("restart", ((TextView) view(form, 2)).getText().toString());
-    assertNull(view(form, 3));
+    assertShows(form, 0);
     assertSame(form, form.form$Mnenvironment.get(finish.SYM_FINISH));
     assertSame(form.Etichetta1, form.form$Mnenvironment.get(finish.SYM_ETICHETTA1));
     assertSame(form.Immagine1, form.form$Mnenvironment.get(finish.SYM_IMMAGINE1));
@@ -194,12 +199,7 @@ public class FinishTest {
     finish evaluated = new finish();
     evaluated.run();
 
-    assertEquals("finish", current.getTitle().toString());
-    assertEquals("Quiz2", current.AppName());
-    assertView(view(current, 3), "Hai vinto", 90);
-    assertView(view(current, 4), null, 250);
-    assertNotNull(((ImageView) view(current, 4)).getDrawable());
-    assertEquals("restart", ((TextView) view(current, 5)).getText().toString());
+    assertShows(current, 3);
     assertSame(evaluated.Restart$Click, current.form$Mnenvironment.get(finish.SYM_RESTART_CLICK));
     view(current, 5).performClick();
     assertScreen1Started(current);
