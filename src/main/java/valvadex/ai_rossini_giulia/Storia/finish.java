@@ -29,7 +29,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -161,9 +160,8 @@ public class finish extends Form implements Runnable {
     this.dispatchEvent = new ModuleMethod(frame0, 13, SYM_DISPATCH_EVENT, 16388);
     this.lookup$Mnhandler = new ModuleMethod(frame0, 14, SYM_LOOKUP_HANDLER, 8194);
     // Thunk for *the-null-value*, which $define registers as the last global.
-    ModuleMethod moduleMethod = new ModuleMethod(frame0, 15, null, 0);
-    moduleMethod.setProperty("source-location", "/tmp/runtime3689090149683970888.scm:542");
-    nullValueThunk = moduleMethod;
+    nullValueThunk = new ModuleMethod(frame0, 15, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime3689090149683970888.scm:542");
     this.$define = new ModuleMethod(frame0, 16, "$define", 0);
     titleThunk = new ModuleMethod(frame0, 17, null, 0);
     labelReplInitThunk = new ModuleMethod(frame0, 18, null, 0);
@@ -196,8 +194,7 @@ public class finish extends Form implements Runnable {
    */
   public final void run(CallContext $ctx) throws Throwable {
     Consumer $result = $ctx.consumer;
-    Object youngAndroidRuntime = require.find("com.google.youngandroid.runtime");
-    ((java.lang.Runnable) youngAndroidRuntime).run();
+    ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     // The form environment is named after the screen, and the globals one adds "-global-vars",
     // giving "finish-global-vars".
@@ -212,8 +209,7 @@ public class finish extends Form implements Runnable {
     this.components$Mnto$Mncreate = LList.Empty;
     this.global$Mnvars$Mnto$Mncreate = LList.Empty;
     this.form$Mndo$Mnafter$Mncreation = LList.Empty;
-    youngAndroidRuntime = require.find("com.google.youngandroid.runtime");
-    ((java.lang.Runnable) youngAndroidRuntime).run();
+    ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     // In the REPL the title is set now; otherwise it waits as a promise that $define forces after
     // the globals.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -333,13 +329,7 @@ public class finish extends Form implements Runnable {
    * Returns default$Mnvalue when the environment is not made yet or the name is unbound.
    */
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-    boolean x;
-    if (form$Mnenvironment == null) {
-      x = true;
-    } else {
-      x = false;
-    }
-    if (!x ? !form$Mnenvironment.isBound(name) : x)
+    if (form$Mnenvironment == null || !form$Mnenvironment.isBound(name))
       return default$Mnvalue;
     else
       return form$Mnenvironment.get(name);
@@ -398,9 +388,8 @@ public class finish extends Form implements Runnable {
    */
   public void processException(Object ex) {
     try {
-      Procedure apply$Mnto$Mnargs = Scheme.applyToArgs;
       Object getMessage = GetNamedPart.getNamedPart.apply2(ex, SYM_GET_MESSAGE);
-      Object ex$Mnas$Mnstring = apply$Mnto$Mnargs.apply1(getMessage);
+      Object ex$Mnas$Mnstring = Scheme.applyToArgs.apply1(getMessage);
       RuntimeErrorAlert.alert(this, (ex$Mnas$Mnstring == null ? null : ex$Mnas$Mnstring.toString()), ((ex instanceof YailRuntimeError) ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error"), "End Application");
     } catch (Throwable undeclared$) {
       throw sneakyThrow(undeclared$);
@@ -423,8 +412,7 @@ public class finish extends Form implements Runnable {
           Scheme.apply.apply2(handler, LList.makeList(args, 0));
           result = true;
         } catch (Throwable e) {
-          final String message = e.getMessage();
-          this.androidLogForm(message);
+          this.androidLogForm(e.getMessage());
           e.printStackTrace();
           this.processException(e);
         }
@@ -479,10 +467,9 @@ public class finish extends Form implements Runnable {
             final Object global$Mnvars$Mnto$Mncreate$Mnloop$Mnitem = global$Mnvars$Mnto$Mncreate$Mnloop$Mnpair.getCar();
             final Object var = lists.car.apply1(global$Mnvars$Mnto$Mncreate$Mnloop$Mnitem);
             final Object val$Mnthunk = lists.cadr.apply1(global$Mnvars$Mnto$Mncreate$Mnloop$Mnitem);
-            final Symbol var$Mnsym = (Symbol)var;
             // Each value thunk is called once, in declaration order.
             Object v = Scheme.applyToArgs.apply1(val$Mnthunk);
-            addToGlobalVarEnvironment(var$Mnsym, v);
+            addToGlobalVarEnvironment((Symbol) var, v);
           }
         }
         {
@@ -502,30 +489,23 @@ public class finish extends Form implements Runnable {
           final Pair components$Mnto$Mncreate$Mnloop$Mnpair = (Pair) components$Mnto$Mncreate$Mnloop;
           final Object components$Mnto$Mncreate$Mnloop$Mnitem = components$Mnto$Mncreate$Mnloop$Mnpair.getCar();
           final Object component$Mnname = lists.caddr.apply1(components$Mnto$Mncreate$Mnloop$Mnitem);
-          final Object init$Mnthunk = lists.cadddr.apply1(components$Mnto$Mncreate$Mnloop$Mnitem);
           final Object component$Mntype = lists.cadr.apply1(components$Mnto$Mncreate$Mnloop$Mnitem);
           final Object container$Mnname = lists.car.apply1(components$Mnto$Mncreate$Mnloop$Mnitem);
-          final Symbol container$Mnname$Msym = (Symbol)container$Mnname;
-          final Object container = lookupInFormEnvironment(container$Mnname$Msym);
+          final Object container = lookupInFormEnvironment((Symbol) container$Mnname);
           // The type is a class name string and the container is the object bound under the
           // container name; the label, for one, is made with this form as its container.
           final Object component = Invoke.make.apply2(component$Mntype, container);
           // Assigns the field whose name equals the component symbol, such as Etichetta1.
           SlotSet.set$Mnfield$Ex.apply3(this, component$Mnname, component);
-          final Symbol component$Mnname$Msym = (Symbol)component$Mnname;
-          addToFormEnvironment(component$Mnname$Msym, component);
+          addToFormEnvironment((Symbol) component$Mnname, component);
         }
         // run the property initializers of every component
         for (Object components$Mnto$Mncreate$Mnloop = components$Mnto$Mncreate; components$Mnto$Mncreate$Mnloop != LList.Empty; components$Mnto$Mncreate$Mnloop = ((Pair) components$Mnto$Mncreate$Mnloop).getCdr()) {
           final Pair components$Mnto$Mncreate$Mnloop$Mnpair = (Pair) components$Mnto$Mncreate$Mnloop;
           final Object components$Mnto$Mncreate$Mnloop$Mnitem = components$Mnto$Mncreate$Mnloop$Mnpair.getCar();
-          final Object component$Mnname = lists.caddr.apply1(components$Mnto$Mncreate$Mnloop$Mnitem);
           final Object init$Mnthunk = lists.cadddr.apply1(components$Mnto$Mncreate$Mnloop$Mnitem);
-          {
-            Object m$Mnthunk = init$Mnthunk;
-            if (m$Mnthunk != Boolean.FALSE) {
-              Scheme.applyToArgs.apply1(m$Mnthunk);
-            }
+          if (init$Mnthunk != Boolean.FALSE) {
+            Scheme.applyToArgs.apply1(init$Mnthunk);
           }
         }
         // A third pass, after all properties are set, calls callInitialize on each component's
@@ -534,7 +514,6 @@ public class finish extends Form implements Runnable {
           final Pair components$Mnto$Mncreate$Mnloop$Mnpair = (Pair) components$Mnto$Mncreate$Mnloop;
           final Object components$Mnto$Mncreate$Mnloop$Mnitem = components$Mnto$Mncreate$Mnloop$Mnpair.getCar();
           final Object component$Mnname = lists.caddr.apply1(components$Mnto$Mncreate$Mnloop$Mnitem);
-          final Object init$Mnthunk = lists.cadddr.apply1(components$Mnto$Mncreate$Mnloop$Mnitem);
           callInitialize(SlotGet.field.apply2(this, component$Mnname));
         }
       } catch (YailRuntimeError $ex) {
@@ -551,8 +530,6 @@ public class finish extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] symbols$Mnobj) throws Throwable {
     final LList symbols = LList.makeList(symbols$Mnobj, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod method = strings.string$Mnappend;
     LList names = LList.Empty;
     Object rest = symbols;
     while (rest != LList.Empty) {
@@ -561,7 +538,7 @@ public class finish extends Form implements Runnable {
       // Names are collected backwards and reversed before joining, which keeps the input order.
       names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
     }
-    return misc.string$To$Symbol((CharSequence) apply.apply2(method, LList.reverseInPlace(names)));
+    return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
   }
 
   // rethrows a checked Throwable without declaring it
