@@ -444,17 +444,14 @@ public class finish extends Form implements Runnable {
       // Components name "finish" as their container, so this binding must exist before the
       // creation loop.
       this.addToFormEnvironment(SYM_FINISH, this);
-      {
-        LList forms$Mnto$Mnregister = this.events$Mnto$Mnregister;
-        for (Object forms$Mnto$Mnregister$Mnloop = forms$Mnto$Mnregister; forms$Mnto$Mnregister$Mnloop != LList.Empty; forms$Mnto$Mnregister$Mnloop = ((Pair) forms$Mnto$Mnregister$Mnloop).getCdr()) {
-          final Pair form$Mnto$Mnregister$Mnloop = (Pair) forms$Mnto$Mnregister$Mnloop;
-          final Object eventname = form$Mnto$Mnregister$Mnloop.getCar();
-          final Object compname = lists.car.apply1(eventname);
-          final String compname$Mnstring = (compname == null ? null : compname.toString());
-          final Object evtname = lists.cdr.apply1(eventname);
-          final String evtname$Mnstring = (evtname == null ? null : evtname.toString());
-          EventDispatcher.registerEventForDelegation(this, compname$Mnstring, evtname$Mnstring);
-        }
+      for (Object events$Mnto$Mnregister$Mnloop = this.events$Mnto$Mnregister; events$Mnto$Mnregister$Mnloop != LList.Empty; events$Mnto$Mnregister$Mnloop = ((Pair) events$Mnto$Mnregister$Mnloop).getCdr()) {
+        final Pair events$Mnto$Mnregister$Mnloop$Mnpair = (Pair) events$Mnto$Mnregister$Mnloop;
+        final Object events$Mnto$Mnregister$Mnloop$Mnitem = events$Mnto$Mnregister$Mnloop$Mnpair.getCar();
+        final Object compname = lists.car.apply1(events$Mnto$Mnregister$Mnloop$Mnitem);
+        final String compname$Mnstring = (compname == null ? null : compname.toString());
+        final Object evtname = lists.cdr.apply1(events$Mnto$Mnregister$Mnloop$Mnitem);
+        final String evtname$Mnstring = (evtname == null ? null : evtname.toString());
+        EventDispatcher.registerEventForDelegation(this, compname$Mnstring, evtname$Mnstring);
       }
       try {
         // Added after everything run recorded, so after reversing it is created last.
