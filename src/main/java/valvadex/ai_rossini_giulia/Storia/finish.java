@@ -399,10 +399,10 @@ public class finish extends Form implements Runnable {
   @Override
   public boolean dispatchEvent(Component component, String registeredComponentName, String eventName, Object[] args) {
     boolean result=false;
-    final Symbol eventSymbol = misc.string$To$Symbol(registeredComponentName);
+    final Symbol componentSymbol = misc.string$To$Symbol(registeredComponentName);
 
-    if (this.isBoundInFormEnvironment(eventSymbol)) {
-      final Object comp = this.lookupInFormEnvironment(eventSymbol);
+    if (this.isBoundInFormEnvironment(componentSymbol)) {
+      final Object comp = this.lookupInFormEnvironment(componentSymbol);
       // Identity check: once a name is rebound to another object, events from the old one do not
       // fire.
       if (comp == component) {
